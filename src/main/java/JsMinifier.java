@@ -21,7 +21,7 @@ public class JsMinifier {
         for (File file : folder.listFiles()) {
             // The output file sits in the same folder, so it is skipped to avoid reading it back
             // into itself.
-            if (file.getName().compareTo("jeuweb.min.js") != 0) {
+            if (file.isFile() && file.getName().compareTo("jeuweb.min.js") != 0) {
                 System.out.println(file.getName());
                 List<String> lines = Files.readAllLines(file.toPath());
                 // skip comment-only lines, cut trailing "//" comments and join the rest onto one line per file
@@ -29,7 +29,8 @@ public class JsMinifier {
                     if(!Pattern.matches(" *//.*", line)) {
                         // Lines are appended without a separator, so each statement must end in
                         // its own semicolon.
-                        writer.append(line.split("//")[0]);
+                        writer.append(line.replaceFirst("^((?:[^\"'`/]++|\"(?:[^\"\\\\]++|\\\\.)*+\"|'(?:[^'\\\\]++|\\\\.)*+'"
+                                + "|`(?:[^`\\\\]++|\\\\.)*+`|/\\*(?:[^*]++|\\*(?!/))*+\\*/|/(?![/*]))*+)//(?!.*\\*/).*", "$1"));
                     }
                 }
                 writer.append("\n");

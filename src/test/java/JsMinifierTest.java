@@ -16,9 +16,10 @@ public class JsMinifierTest {
     public void joinsEachScriptOnOneLineWithoutComments() throws Exception {
         File dir = tmp.getRoot();
         Files.write(new File(dir, "a.js").toPath(),
-                List.of("// header", "var a = 1; // one", "    // indented", "var b = 2;"));
+                List.of("// header", "var a = 1; // one", "    // indented", "var b = 2;",
+                        "var u = \"http://x\"; // site"));
         Files.write(new File(dir, "b.js").toPath(), List.of("function f() {", "return 3;", "}"));
-        List<String> expected = List.of("function f() {return 3;}", "var a = 1; var b = 2;");
+        List<String> expected = List.of("function f() {return 3;}", "var a = 1; var b = 2;var u = \"http://x\"; ");
         File min = new File(dir, "jeuweb.min.js");
 
         // run twice: the second run must not read its own output back in
