@@ -18,6 +18,9 @@ public class JsMinifier {
 
         FileWriter writer = new FileWriter(minFile);
         File folder = new File(libPath);
+        // a "//" comment starts at the first "//" outside strings and /* */ comments
+        Pattern trailingComment = Pattern.compile("^((?:[^\"'`/]++|\"(?:[^\"\\\\]++|\\\\.)*+\"|'(?:[^'\\\\]++|\\\\.)*+'"
+                + "|`(?:[^`\\\\]++|\\\\.)*+`|/\\*(?:[^*]++|\\*(?!/))*+\\*/|/(?![/*]))*+)//(?!.*\\*/).*");
         for (File file : folder.listFiles()) {
             // The output file sits in the same folder, so it is skipped to avoid reading it back
             // into itself.
@@ -29,8 +32,7 @@ public class JsMinifier {
                     if(!Pattern.matches(" *//.*", line)) {
                         // Lines are appended without a separator, so each statement must end in
                         // its own semicolon.
-                        writer.append(line.replaceFirst("^((?:[^\"'`/]++|\"(?:[^\"\\\\]++|\\\\.)*+\"|'(?:[^'\\\\]++|\\\\.)*+'"
-                                + "|`(?:[^`\\\\]++|\\\\.)*+`|/\\*(?:[^*]++|\\*(?!/))*+\\*/|/(?![/*]))*+)//(?!.*\\*/).*", "$1"));
+                        writer.append(trailingComment.matcher(line).replaceFirst("$1"));
                     }
                 }
                 writer.append("\n");
